@@ -21,8 +21,8 @@ import org.apache.http.protocol.HTTP;
 
 public class Advertisment {
 
-	final private String click_url = "http://203.0.113.1:9012/jalvitraAD/ad_click";
-	final private String show_url = "http://203.0.113.1:9012/jalvitraAD/ad_show";
+	final private String click_url = Web.SERVER + "/jalvitraAD/ad_click";
+	final private String show_url = Web.SERVER + "/jalvitraAD/ad_show";
 
 	private Web web = null;
 	private float width_P, height_P;

@@ -24,7 +24,10 @@ public class Web {
 
 	private static Web instance = null;
 
-	private String WebAdress = "http://203.0.113.1:9012/jalvitraAD/ad";
+	/** The ad server; the system property jalvitraAD.server points it at another one. */
+	static final String SERVER = System.getProperty("jalvitraAD.server", "http://203.0.113.1:9012");
+
+	private String WebAdress = SERVER + "/jalvitraAD/ad";
 
 	private String img1_url = null, img2_url = null, rink_url = null;
 	private int result = 0, requestID, market;

@@ -111,7 +111,7 @@ public class Creat_a_Board extends BasicActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setContentView(jalvitra.blueppsAD.choks.R.layout.main);
+        setContentView(R.layout.creat_a_board);
         super.onCreate(savedInstanceState);
         imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         init();
@@ -348,42 +348,42 @@ public class Creat_a_Board extends BasicActivity {
 
         // The second argument names the parent layout type of each view, which decides how reSize
         // applies the new size.
-        reSize(findViewById(R.id.text1_menu), "LinearLayout");
-        reSize(findViewById(R.id.text2_menu), "LinearLayout");
-        reSize(findViewById(R.id.input_content), "RelativeLayout");
-        reSize(findViewById(R.id.input_content2), "RelativeLayout");
-        reSize(findViewById(R.id.sub01_plus_btn), "RelativeLayout");
-        reSize(findViewById(R.id.sub01_minus_btn), "RelativeLayout");
-        reSize(findViewById(R.id.menu01), "LinearLayout");
-        reSize(findViewById(R.id.menu02), "LinearLayout");
-        reSize(findViewById(R.id.font_linear), "LinearLayout");
+        reSize((Object) findViewById(R.id.text1_menu), "LinearLayout");
+        reSize((Object) findViewById(R.id.text2_menu), "LinearLayout");
+        reSize((Object) findViewById(R.id.input_content), "RelativeLayout");
+        reSize((Object) findViewById(R.id.input_content2), "RelativeLayout");
+        reSize((Object) findViewById(R.id.sub01_plus_btn), "RelativeLayout");
+        reSize((Object) findViewById(R.id.sub01_minus_btn), "RelativeLayout");
+        reSize((Object) findViewById(R.id.menu01), "LinearLayout");
+        reSize((Object) findViewById(R.id.menu02), "LinearLayout");
+        reSize((Object) findViewById(R.id.font_linear), "LinearLayout");
         reSize((LinearLayout)findViewById(R.id.sub1_btn_01), "LinearLayout");
-        reSize(findViewById(R.id.sub1_view_01), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_view_01), "LinearLayout");
         reSize((LinearLayout)findViewById(R.id.sub1_btn_02), "LinearLayout");
-        reSize(findViewById(R.id.sub1_view_02), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_view_02), "LinearLayout");
         reSize((LinearLayout)findViewById(R.id.sub1_btn_03), "LinearLayout");
-        reSize(findViewById(R.id.sub1_view_03), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_view_03), "LinearLayout");
         reSize((LinearLayout)findViewById(R.id.sub1_btn_04), "LinearLayout");
-        reSize(findViewById(R.id.sub1_view_04), "LinearLayout");        
-        reSize(findViewById(R.id.sub1_btn_05), "LinearLayout");
-        reSize(findViewById(R.id.sub1_btn_06), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_view_04), "LinearLayout");        
+        reSize((Object) findViewById(R.id.sub1_btn_05), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_btn_06), "LinearLayout");
         reSize((LinearLayout)findViewById(R.id.sub1_btn_07), "LinearLayout");
-        reSize(findViewById(R.id.sub1_view_07), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_view_07), "LinearLayout");
         reSize((LinearLayout)findViewById(R.id.sub1_btn_08), "LinearLayout");
-        reSize(findViewById(R.id.sub1_view_08), "LinearLayout");
-        reSize(findViewById(R.id.sub1_btn_09), "LinearLayout");
-        reSize(findViewById(R.id.sub1_btn_10), "LinearLayout");
-        reSize(findViewById(R.id.sub1_btn_11), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_view_08), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_btn_09), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_btn_10), "LinearLayout");
+        reSize((Object) findViewById(R.id.sub1_btn_11), "LinearLayout");
         
-        reSize(findViewById(R.id.button_linear), "RelativeLayout");        
+        reSize((Object) findViewById(R.id.button_linear), "RelativeLayout");        
         
         // PopupWindow
-        popupview1 = View.inflate(getBaseContext(), R.layout.pop1, null);
-        popupview2 = View.inflate(getBaseContext(), R.layout.pop2, null);
-        popupview3 = View.inflate(getBaseContext(), R.layout.pop3, null);
-        popupview4 = View.inflate(getBaseContext(), R.layout.pop4, null);
-        popupview5 = View.inflate(getBaseContext(), R.layout.pop5, null);
-        popupview6 = View.inflate(getBaseContext(), R.layout.pop6, null);
+        popupview1 = View.inflate(this, R.layout.pop1, null);
+        popupview2 = View.inflate(this, R.layout.pop2, null);
+        popupview3 = View.inflate(this, R.layout.pop3, null);
+        popupview4 = View.inflate(this, R.layout.pop4, null);
+        popupview5 = View.inflate(this, R.layout.pop5, null);
+        popupview6 = View.inflate(this, R.layout.pop6, null);
 		// The resizing calls need the views inflated above to exist.
 		popupview01_resizing();
 		popupview02_resizing();
@@ -397,97 +397,97 @@ public class Creat_a_Board extends BasicActivity {
     {
         // The same id linear01 appears in every popup layout; each lookup runs on its own inflated
         // tree, so they do not clash.
-        reSize(popupview1.findViewById(R.id.linear01), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.linear02), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_01), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_02), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_03), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_04), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_05), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_06), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_07), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_08), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_09), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_10), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_11), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_12), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_13), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_14), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_15), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_16), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_17), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_18), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_19), "LinearLayout");
-        reSize(popupview1.findViewById(R.id.popup1_view_20), "LinearLayout");		
+        reSize((Object) popupview1.findViewById(R.id.linear01), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.linear02), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_01), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_02), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_03), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_04), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_05), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_06), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_07), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_08), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_09), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_10), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_11), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_12), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_13), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_14), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_15), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_16), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_17), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_18), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_19), "LinearLayout");
+        reSize((Object) popupview1.findViewById(R.id.popup1_view_20), "LinearLayout");		
     }
 	
     private void popupview02_resizing()
     {
-        reSize(popupview2.findViewById(R.id.linear01), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.linear02), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_01), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_02), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_03), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_04), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_05), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_06), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_07), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_08), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_09), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_10), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_11), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_12), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_13), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_14), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_15), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_16), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_17), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_18), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_19), "LinearLayout");
-        reSize(popupview2.findViewById(R.id.popup2_view_20), "LinearLayout");		
+        reSize((Object) popupview2.findViewById(R.id.linear01), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.linear02), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_01), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_02), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_03), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_04), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_05), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_06), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_07), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_08), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_09), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_10), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_11), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_12), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_13), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_14), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_15), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_16), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_17), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_18), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_19), "LinearLayout");
+        reSize((Object) popupview2.findViewById(R.id.popup2_view_20), "LinearLayout");		
     }
 	
     private void popupview03_resizing()
     {
-        reSize(popupview3.findViewById(R.id.linear01), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_01), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_02), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_03), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_04), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_05), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_06), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_07), "LinearLayout");
-        reSize(popupview3.findViewById(R.id.popup3_view_08), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.linear01), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_01), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_02), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_03), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_04), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_05), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_06), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_07), "LinearLayout");
+        reSize((Object) popupview3.findViewById(R.id.popup3_view_08), "LinearLayout");
     }
 	
     private void popupview04_resizing()
     {
-        reSize(popupview4.findViewById(R.id.linear01), "LinearLayout");
-        reSize(popupview4.findViewById(R.id.popup4_view_01), "LinearLayout");
-        reSize(popupview4.findViewById(R.id.popup4_view_02), "LinearLayout");
-        reSize(popupview4.findViewById(R.id.popup4_view_03), "LinearLayout");
-        reSize(popupview4.findViewById(R.id.popup4_view_04), "LinearLayout");
-        reSize(popupview4.findViewById(R.id.popup4_view_05), "LinearLayout");
-        reSize(popupview4.findViewById(R.id.popup4_view_06), "LinearLayout");
+        reSize((Object) popupview4.findViewById(R.id.linear01), "LinearLayout");
+        reSize((Object) popupview4.findViewById(R.id.popup4_view_01), "LinearLayout");
+        reSize((Object) popupview4.findViewById(R.id.popup4_view_02), "LinearLayout");
+        reSize((Object) popupview4.findViewById(R.id.popup4_view_03), "LinearLayout");
+        reSize((Object) popupview4.findViewById(R.id.popup4_view_04), "LinearLayout");
+        reSize((Object) popupview4.findViewById(R.id.popup4_view_05), "LinearLayout");
+        reSize((Object) popupview4.findViewById(R.id.popup4_view_06), "LinearLayout");
     }
 	
     private void popupview05_resizing()
     {
-        reSize(popupview5.findViewById(R.id.linear01), "LinearLayout");
-        reSize(popupview5.findViewById(R.id.popup5_view_01), "LinearLayout");
-        reSize(popupview5.findViewById(R.id.popup5_view_02), "LinearLayout");
-        reSize(popupview5.findViewById(R.id.popup5_view_03), "LinearLayout");
-        reSize(popupview5.findViewById(R.id.popup5_view_04), "LinearLayout");
-        reSize(popupview5.findViewById(R.id.popup5_view_05), "LinearLayout");
+        reSize((Object) popupview5.findViewById(R.id.linear01), "LinearLayout");
+        reSize((Object) popupview5.findViewById(R.id.popup5_view_01), "LinearLayout");
+        reSize((Object) popupview5.findViewById(R.id.popup5_view_02), "LinearLayout");
+        reSize((Object) popupview5.findViewById(R.id.popup5_view_03), "LinearLayout");
+        reSize((Object) popupview5.findViewById(R.id.popup5_view_04), "LinearLayout");
+        reSize((Object) popupview5.findViewById(R.id.popup5_view_05), "LinearLayout");
     }
 	
     private void popupview06_resizing()
     {
-        reSize(popupview6.findViewById(R.id.linear01), "LinearLayout");
-        reSize(popupview6.findViewById(R.id.popup6_view_01), "LinearLayout");
-        reSize(popupview6.findViewById(R.id.popup6_view_02), "LinearLayout");
-        reSize(popupview6.findViewById(R.id.popup6_view_03), "LinearLayout");
-        reSize(popupview6.findViewById(R.id.popup6_view_04), "LinearLayout");
+        reSize((Object) popupview6.findViewById(R.id.linear01), "LinearLayout");
+        reSize((Object) popupview6.findViewById(R.id.popup6_view_01), "LinearLayout");
+        reSize((Object) popupview6.findViewById(R.id.popup6_view_02), "LinearLayout");
+        reSize((Object) popupview6.findViewById(R.id.popup6_view_03), "LinearLayout");
+        reSize((Object) popupview6.findViewById(R.id.popup6_view_04), "LinearLayout");
     }
 
     /**
