@@ -1,0 +1,39 @@
+package jalvitra.led2.choks;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Opens a screen as a user does: by its button on Main. */
+public class Screens {
+
+	public static <T extends Activity> ActivityController<T> open(Class<T> screen, int main_button) {
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		main.findViewById(main_button).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup();
+	}
+
+	/** Lets the main looper run for the given time, as the app's clock would. */
+	public static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+	}
+
+	public static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** Whether the view's background is the given drawable. */
+	public static boolean shows(View view, int drawable) {
+		return ((BitmapDrawable) view.getBackground()).getBitmap()
+				.sameAs(BitmapFactory.decodeResource(view.getResources(), drawable));
+	}
+}
