@@ -3,6 +3,7 @@ package jalvitra.led2.choks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -35,5 +36,14 @@ public class Screens {
 	public static boolean shows(View view, int drawable) {
 		return ((BitmapDrawable) view.getBackground()).getBitmap()
 				.sameAs(BitmapFactory.decodeResource(view.getResources(), drawable));
+	}
+
+	/** Presses back on a dialog and waits, by the clock and the looper, until it has closed. */
+	public static void back(Dialog dialog) throws InterruptedException {
+		dialog.onBackPressed();
+		for (int i = 0; i < 20 && dialog.isShowing(); i++) {
+			Thread.sleep(100);
+			idle(100);
+		}
 	}
 }

@@ -44,11 +44,7 @@ public class Creat_Light_StickTest {
 			holder.await("frame " + (k + 1), f -> f.getPixel(x, 240) == YELLOW && f.getPixel(next, 240) == BLACK);
 		}
 
-		dialog.onBackPressed();
-		for (int i = 0; i < 20 && dialog.isShowing(); i++) {
-			Thread.sleep(100);
-			Screens.idle(100);
-		}
+		Screens.back(dialog);
 		assertFalse(dialog.isShowing());
 		assertFalse(((Thread) FrameHolder.field(FrameHolder.field(dialog, "surfview2"), "draw_thread")).isAlive());
 		@SuppressWarnings("unchecked")

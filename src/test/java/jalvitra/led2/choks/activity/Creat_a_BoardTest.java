@@ -157,11 +157,7 @@ public class Creat_a_BoardTest {
 		holder.await("the border's second colour", f -> f.getPixel(5, 240) == BORDER_2);
 
 		DisplayDlg dialog = (DisplayDlg) ShadowDialog.getLatestDialog();
-		dialog.onBackPressed();
-		for (int i = 0; i < 20 && dialog.isShowing(); i++) {
-			Thread.sleep(100);
-			Screens.idle(100);
-		}
+		Screens.back(dialog);
 		assertFalse(dialog.isShowing());
 		Object surface = FrameHolder.field(dialog, "surfview");
 		assertFalse(((Thread) FrameHolder.field(surface, "draw_thread")).isAlive());
