@@ -1,8 +1,10 @@
 package jalvitra.led2.choks;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,6 +15,7 @@ import android.widget.PopupWindow;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Opens a screen as a user does: by its button on Main. */
 public class Screens {
@@ -45,5 +48,13 @@ public class Screens {
 			Thread.sleep(100);
 			idle(100);
 		}
+	}
+
+	/** Answers the latest alert, which asks the given string, with the given button. */
+	public static void answer(int message, int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(dialog.getContext().getString(message), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(button).performClick();
+		idle(0);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,20 +188,13 @@ public class Creat_a_BoardTest {
 		return rows;
 	}
 
-	private void answer(int message, int button) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(board.getString(message), shadowOf(dialog).getMessage().toString());
-		dialog.getButton(button).performClick();
-		Screens.idle(0);
-	}
-
 	@Test
 	public void savingAddsOneRowWithTheChoices() {
 		compose("HI");
 		board.findViewById(R.id.sub1_btn_10).performClick();
-		answer(R.string.text4, AlertDialog.BUTTON_POSITIVE);
+		Screens.answer(R.string.text4, AlertDialog.BUTTON_POSITIVE);
 		board.findViewById(R.id.sub1_btn_10).performClick();
-		answer(R.string.text4, AlertDialog.BUTTON_NEGATIVE);
+		Screens.answer(R.string.text4, AlertDialog.BUTTON_NEGATIVE);
 
 		LedDBHelper helper = new LedDBHelper(board, "LED3", null, 1);
 		Cursor row = helper.getReadableDatabase().rawQuery("SELECT * FROM led_list", null);
@@ -225,10 +216,10 @@ public class Creat_a_BoardTest {
 	public void theWallpaperKeepsTheLastBoardSetAndLedWallpaperShowsIt() throws Exception {
 		compose("NO");
 		board.findViewById(R.id.sub1_btn_11).performClick();
-		answer(R.string.text8, AlertDialog.BUTTON_POSITIVE);
+		Screens.answer(R.string.text8, AlertDialog.BUTTON_POSITIVE);
 		((EditText) board.findViewById(R.id.input_content)).setText("HI");
 		board.findViewById(R.id.sub1_btn_11).performClick();
-		answer(R.string.text8, AlertDialog.BUTTON_POSITIVE);
+		Screens.answer(R.string.text8, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, rows("led_wallpaper", "led_wallpaper"));
 
 		WallpaperService.Engine engine = Robolectric.setupService(LedWallpaper.class).onCreateEngine();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +32,7 @@ public class Led_ListTest {
 			board.findViewById(R.id.sub01_plus_btn).performClick();
 		}
 		board.findViewById(R.id.sub1_btn_10).performClick();
-		answer(AlertDialog.BUTTON_POSITIVE);
-	}
-
-	private static void answer(int button) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(button).performClick();
-		Screens.idle(0);
+		Screens.answer(R.string.text4, AlertDialog.BUTTON_POSITIVE);
 	}
 
 	private static ListView rows(Led_List list) {
@@ -80,18 +73,16 @@ public class Led_ListTest {
 		Led_List list = Screens.open(Led_List.class, R.id.main_btn_02).get();
 		ListView rows = rows(list);
 		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
-		assertEquals(list.getString(R.string.text5), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		answer(AlertDialog.BUTTON_NEGATIVE);
+		Screens.answer(R.string.text5, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(3, rows(list).getAdapter().getCount());
 		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
-		answer(AlertDialog.BUTTON_POSITIVE);
+		Screens.answer(R.string.text5, AlertDialog.BUTTON_POSITIVE);
 		rows = rows(list);
 		assertEquals(2, rows.getAdapter().getCount());
 		assertEquals("B", text(rows, 0));
 
 		rows.getChildAt(1).findViewById(R.id.del).performClick();
-		assertEquals(list.getString(R.string.text5), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		answer(AlertDialog.BUTTON_POSITIVE);
+		Screens.answer(R.string.text5, AlertDialog.BUTTON_POSITIVE);
 		rows = rows(list);
 		assertEquals(1, rows.getAdapter().getCount());
 		assertEquals("B", text(rows, 0));
