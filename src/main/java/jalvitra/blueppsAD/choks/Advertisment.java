@@ -85,6 +85,7 @@ public class Advertisment {
 					UrlEncodedFormEntity ent = new UrlEncodedFormEntity(params, HTTP.UTF_8);
 					post.setEntity(ent);
 					client.execute(post);
+					client.getConnectionManager().shutdown();
 
 				} catch (Exception e) {
 					Log.d("test", "" + e);
@@ -108,6 +109,7 @@ public class Advertisment {
 					UrlEncodedFormEntity ent = new UrlEncodedFormEntity(params, HTTP.UTF_8);
 					post.setEntity(ent);
 					client.execute(post);
+					client.getConnectionManager().shutdown();
 
 				} catch (Exception e) {
 					Log.d("test", "" + e);
@@ -124,6 +126,7 @@ public class Advertisment {
 			conn.connect();
 			BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
 			img_bg = BitmapFactory.decodeStream(bis);
+			bis.close();
 			Log.d("test", "mg_bg.getWidth(): " + img_bg.getWidth());
 			Log.d("test", "img_bg.getHeight(): " + img_bg.getHeight());
 			Log.d("test", "width_P: " + width_P);
@@ -132,7 +135,6 @@ public class Advertisment {
 			Log.d("test", "img_bg.getWidth(): " + img_bg.getWidth());
 			Log.d("test", "img_bg.getHeight(): " + img_bg.getHeight());
 			
-			bis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -143,8 +145,8 @@ public class Advertisment {
 			conn.connect();
 			BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
 			img_exit = BitmapFactory.decodeStream(bis);
-			img_exit = Bitmap.createScaledBitmap(img_exit, (int) (img_exit.getWidth() * width_P), (int) (img_exit.getHeight() * height_P), true);
 			bis.close();
+			img_exit = Bitmap.createScaledBitmap(img_exit, (int) (img_exit.getWidth() * width_P), (int) (img_exit.getHeight() * height_P), true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

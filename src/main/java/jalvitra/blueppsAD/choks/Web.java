@@ -92,6 +92,7 @@ public class Web {
 			}
 			parserEvent = parser.next();
 		}
+		client.getConnectionManager().shutdown();
 
 		result = Integer.valueOf(node_values.get("/ad/result").trim());
 		img1_url = node_values.get("/ad/img1_url");

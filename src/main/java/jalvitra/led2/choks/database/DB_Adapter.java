@@ -81,7 +81,8 @@ public class DB_Adapter extends BaseAdapter{
 	
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		if(convertView ==null){
+		boolean inflated = convertView == null;
+		if(inflated){
 			convertView= Inflater.inflate(R.layout.led_list_child, parent, false);
 		}
 		childLinear = (RelativeLayout)convertView.findViewById(R.id.light_list_child_id);
@@ -109,9 +110,8 @@ public class DB_Adapter extends BaseAdapter{
 		// The arg1 value is read as an int and used directly as an ARGB color.
 		content.setTextColor(_font_Color);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)deleteBtn.getLayoutParams();
-		// The top margin is multiplied by the current value each time the view binds, so it keeps
-		// growing on a recycled row.
-		lp.topMargin = (int) (lp.topMargin*height_P);
+		// The top margin is scaled once, when the row is inflated; a recycled row keeps it.
+		if(inflated) lp.topMargin = (int) (lp.topMargin*height_P);
 		lp.width = (int) (71*width_P);
 		lp.height = (int) (45*height_P);
 		deleteBtn.setLayoutParams(lp);
