@@ -77,8 +77,7 @@ public class Advertisment {
 
 				try {
 					HttpClient client = new DefaultHttpClient();
-					String postURL = click_url;
-					HttpPost post = new HttpPost(postURL);
+					HttpPost post = new HttpPost(click_url);
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("command", web.getRequestID().toString()));
 					params.add(new BasicNameValuePair("market", web.getMarket().toString()));
@@ -101,8 +100,7 @@ public class Advertisment {
 
 				try {
 					HttpClient client = new DefaultHttpClient();
-					String postURL = show_url;
-					HttpPost post = new HttpPost(postURL);
+					HttpPost post = new HttpPost(show_url);
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("command", web.getRequestID().toString()));
 					params.add(new BasicNameValuePair("market", web.getMarket().toString()));

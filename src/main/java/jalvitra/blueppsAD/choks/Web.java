@@ -52,8 +52,7 @@ public class Web {
 		 * Make post request
 		 ****************/
 		HttpClient client = new DefaultHttpClient();
-		String postURL = WebAdress;
-		HttpPost post = new HttpPost(postURL);
+		HttpPost post = new HttpPost(WebAdress);
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("command", requestID.toString()));

@@ -96,8 +96,7 @@ public class BasicActivity extends Activity {
 	public int dip_chage_px(int dip)
 	{
 		// The cast truncates, so 1.5 px becomes 1.
-		int tmpPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip,  getResources().getDisplayMetrics());
-		return tmpPx;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip,  getResources().getDisplayMetrics());
 	}
 	
 	/**

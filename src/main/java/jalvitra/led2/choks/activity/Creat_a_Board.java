@@ -267,9 +267,9 @@ public class Creat_a_Board extends BasicActivity {
      */
     public void sub01_plus_onClick(View v)
     {
-        ((ImageButton)findViewById(R.id.sub01_plus_btn)).setVisibility(View.INVISIBLE);
-        ((RelativeLayout)findViewById(R.id.text2_menu)).setVisibility(View.VISIBLE);
-        ((LinearLayout)findViewById(R.id.font_linear)).setVisibility(View.GONE);
+        findViewById(R.id.sub01_plus_btn).setVisibility(View.INVISIBLE);
+        findViewById(R.id.text2_menu).setVisibility(View.VISIBLE);
+        findViewById(R.id.font_linear).setVisibility(View.GONE);
         section_check = true;
         // Closes the keyboard because the field it was typing into may just have been hidden.
         imm.hideSoftInputFromWindow(input_content.getWindowToken(), 0);
@@ -280,9 +280,9 @@ public class Creat_a_Board extends BasicActivity {
      */
     public void sub01_minus_onClick(View v)
     {
-        ((ImageButton)findViewById(R.id.sub01_plus_btn)).setVisibility(View.VISIBLE);
-        ((RelativeLayout)findViewById(R.id.text2_menu)).setVisibility(View.GONE);
-        ((LinearLayout)findViewById(R.id.font_linear)).setVisibility(View.VISIBLE);
+        findViewById(R.id.sub01_plus_btn).setVisibility(View.VISIBLE);
+        findViewById(R.id.text2_menu).setVisibility(View.GONE);
+        findViewById(R.id.font_linear).setVisibility(View.VISIBLE);
         section_check = false;
         imm.hideSoftInputFromWindow(input_content.getWindowToken(), 0);
     }
@@ -332,7 +332,6 @@ public class Creat_a_Board extends BasicActivity {
         // The +8 offset is tied to ARRAY_DRAW3's layout; pop3_Onclick applies the same offset.
         btn03[2] = ARRAY_DRAW3.get(arg4 + 8).get_dr2();
         btn04[1] = ARRAY_DRAW4.get(arg5).get_dr2();
-        int displayPattern = btn03[2];
         btn07[1] = ARRAY_DRAW7.get(arg8).get_dr2();
         btn08[1] = ARRAY_DRAW8.get(arg9).get_dr2();
 

@@ -64,10 +64,9 @@ public class Led {
 		DisplayMetrics metrix = new DisplayMetrics();
 		WindowManager manager = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
 		manager.getDefaultDisplay().getMetrics(metrix);
-		int density = metrix.densityDpi;
 		
 		// Decoded bitmaps are scaled from the display density.
-		opt.inDensity = density;
+		opt.inDensity = metrix.densityDpi;
 		opt.inPurgeable = true;
 		opt.inDither = true;
 	}
@@ -130,8 +129,7 @@ public class Led {
 	    }
 	    // Any previous back_Shape is replaced without being recycled; relseMemory recycles only
 	    // the current one.
-	    Bitmap shape = BitmapFactory.decodeResource(this.context.getResources(), back_Shape, opt);
-	    this.back_Shape = shape;
+	    this.back_Shape = BitmapFactory.decodeResource(this.context.getResources(), back_Shape, opt);
         this.flash = flash;
         this.change_Color = change_Color;
         this.font_Size = font_Size;

@@ -62,13 +62,13 @@ public class Graphics {
 	
 	public void drawText(String text,float x,float y, Paint p){
 		if (canvas != null) {
-			canvas.drawText(text, x, y, p);;
+			canvas.drawText(text, x, y, p);
 		}
 	}
 	
 	public void rotate(int degree,int x,int y){
 		if (canvas != null) {
-			canvas.rotate((float)degree,x,y);;
+			canvas.rotate(degree,x,y);
 		}
 	}
 	
@@ -79,7 +79,7 @@ public class Graphics {
 		Paint p = new Paint();
 		p.setAlpha(alpha);
 		if (canvas != null) {
-			canvas.drawBitmap(bm, x, y, p);;
+			canvas.drawBitmap(bm, x, y, p);
 		}
 	}
 	

@@ -247,7 +247,7 @@ public class DisplayDlg extends Dialog {
 				message_width = (int) p.measureText(message);
 				int message_height = (int) (fontmetrics.ascent + fontmetrics.descent);
 				this.baseX = DisplayDlg.this.width / 2f - message_width / 2;
-				this.baseX2 = (float) (DisplayDlg.this.width / 2f - (int) p.measureText(message2) / 2);
+				this.baseX2 = DisplayDlg.this.width / 2f - (int) p.measureText(message2) / 2;
 				int one_y = (int) (DisplayDlg.this.height / 2f - (message_height / 2));
 				// The two baselines sit on opposite sides of one_y, each offset by message_height
 				// less a seventh of it.
