@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import jalvitra.led2.choks.resource.IntResource;
+
 /**
  * Base for the screens here; onCreate fills the static scale factors that every reSize overload
  * reads, so subclasses must call super.onCreate before resizing views.
@@ -78,13 +80,13 @@ public class BasicActivity extends Activity {
 		// A square display (width == height) takes the landscape branch.
 		if (window_width < window_height)		
 		{
-			img_width_default_size = 480;
-			img_height_default_size = 800;
+			img_width_default_size = IntResource.img_width_default_size;
+			img_height_default_size = IntResource.img_height_default_size;
 		}
 		else
 		{
-			img_width_default_size = 800;
-			img_height_default_size = 480;
+			img_width_default_size = IntResource.basic_width_size;
+			img_height_default_size = IntResource.basic_height_size;
 		}
 		// Scale factors map layout sizes written for a 480x800 portrait (or 800x480 landscape)
 		// design onto the real display; a 720x1280 portrait screen gives width_P = 1.5 and

@@ -39,8 +39,8 @@ public class DB_Adapter extends BaseAdapter{
 	/**
 	 * Scale factors against an 800x480 reference screen; on a 1600x960 window both are 2.0.
 	 */
-	float width_P = (float)IntResource.window_width/(float)(800);
-	float height_P = (float)IntResource.window_height/(float)(480);
+	float width_P = IntResource.window_width/IntResource.basic_width_size;
+	float height_P = IntResource.window_height/IntResource.basic_height_size;
 	
 	public DB_Adapter(Context c, Cursor cursor){
 		context = c;

@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 import android.view.WindowManager;
 
 import jalvitra.led2.choks.object.Led;
+import jalvitra.led2.choks.resource.IntResource;
 import jalvitra.led2.choks.resource.object.EffectIndex;
 import jalvitra.led2.choks.resource.object.PatternIndex;
 import jalvitra.led2.choks.utils.Graphics;
@@ -85,8 +86,8 @@ public class DisplayDlg extends Dialog {
 		this.section_check = led.get_section_check();
 		// These fixed sizes match the 800x480 size given to Graphics, so every position below is
 		// in that coordinate space.
-		this.width = 800;
-		this.height = 480;
+		this.width = IntResource.basic_width_size;
+		this.height = IntResource.basic_height_size;
 
 	}
 
@@ -142,7 +143,7 @@ public class DisplayDlg extends Dialog {
 			this.mHolder = getHolder();
 			mHolder.addCallback(this);
 
-			this.g = new Graphics(context, mHolder, 800f, 480f);
+			this.g = new Graphics(context, mHolder, IntResource.basic_width_size, IntResource.basic_height_size);
 		}
 
 		// 드로우 스레드가 죽었는지 확인 하기 위해서
@@ -240,7 +241,7 @@ public class DisplayDlg extends Dialog {
 			if (section_check) {
 				// 두줄 제어 무조건 정지
 				speed = 0;
-				font_Size = 170;
+				font_Size = IntResource.FONT_SIZE_LINE2;
 
 				p.setTextSize(font_Size);
 				fontmetrics = p.getFontMetrics();
@@ -272,7 +273,7 @@ public class DisplayDlg extends Dialog {
 					change_image();
 					try {
 						// The border alternates every 400 ms, independent of the 50 ms frame rate.
-						Thread.sleep(400);
+						Thread.sleep(IntResource.BORDER_DELAY);
 					} catch (Exception e) {
 					}
 				}
@@ -327,9 +328,9 @@ public class DisplayDlg extends Dialog {
 					long take_time = System.currentTimeMillis() - before_time;
 					// Aims for one frame every 50 ms. When drawing took 50 ms or longer, the next
 					// frame starts without sleeping.
-					if (50 - take_time > 0) {
+					if (IntResource.DRAW_DELAY - take_time > 0) {
 						try {
-							Thread.sleep(50 - take_time);
+							Thread.sleep(IntResource.DRAW_DELAY - take_time);
 						} catch (Exception e) {
 						}
 					}
@@ -388,7 +389,7 @@ public class DisplayDlg extends Dialog {
 				while (!bExit) {
 					message_flash();
 					try {
-						Thread.sleep(200);
+						Thread.sleep(IntResource.flash_DELAY);
 					} catch (Exception e) {
 					}
 

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import jalvitra.led2.choks.activity.Creat_Light_Stick;
 import jalvitra.led2.choks.resource.Drawable_Resource;
+import jalvitra.led2.choks.resource.IntResource;
 import jalvitra.led2.choks.resource.object.SubIndex;
 import jalvitra.led2.choks.utils.Graphics;
 
@@ -119,7 +120,7 @@ public class DisplayDlg2 extends Dialog {
 			this.mHolder = getHolder();
 			mHolder.addCallback(this);
 
-			this.g = new Graphics(context, mHolder, 800f, 480f);
+			this.g = new Graphics(context, mHolder, IntResource.basic_width_size, IntResource.basic_height_size);
 		}
 
 		@Override
@@ -189,9 +190,9 @@ public class DisplayDlg2 extends Dialog {
 					g.unlock();
 					long take_time = System.currentTimeMillis() - before_time;
 					// One frame every 60 ms, so a full four-frame cycle takes about 240 ms.
-					if (60 - take_time > 0) {
+					if (IntResource.BAR_DRAW_DELAY - take_time > 0) {
 						try {
-							Thread.sleep(60 - take_time);
+							Thread.sleep(IntResource.BAR_DRAW_DELAY - take_time);
 						} catch (Exception e) {
 						}
 					}

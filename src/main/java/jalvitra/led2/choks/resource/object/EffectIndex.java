@@ -2,10 +2,12 @@ package jalvitra.led2.choks.resource.object;
 
 import android.graphics.Bitmap;
 
+import jalvitra.led2.choks.resource.IntResource;
+
 public class EffectIndex {
 	
-	private int window_width = 800;
-	private int window_height = 480;
+	private int window_width = IntResource.basic_width_size;
+	private int window_height = IntResource.basic_height_size;
 	private Bitmap top_bit;
 	private Bitmap bottom_bit;
 	private Bitmap left_bit;
