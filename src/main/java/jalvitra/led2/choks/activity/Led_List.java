@@ -130,14 +130,14 @@ public class Led_List extends BasicActivity {
 			String message = mcursor.getString(ColumnIndex_arg10);
 			String message2 = mcursor.getString(ColumnIndex_arg11);
 			int effect_pattern = mcursor.getInt(ColumnIndex_arg12);
-			boolean z = (mcursor.getInt(ColumnIndex_arg13) == 1) ? true : false;
+			boolean section_check = (mcursor.getInt(ColumnIndex_arg13) == 1) ? true : false;
 			// Stored in the static field so other screens can tell which row was opened.
 			value_id = mcursor.getInt(ColumnIndex_id);
 			// Led is a single shared instance; init overwrites whatever the previous item loaded.
 			Led led = Led.getInstance();
 			led.init(font_Color, back_Color, outside_Border_01, outside_Border_02,
 					back_Shape, flash, change_Color, font_Size, speed, message, message2,
-					effect_pattern, z);
+					effect_pattern, section_check);
 			new DisplayDlg(Led_List.this, led).show();
 	}};
 	
