@@ -121,9 +121,9 @@ public class Main extends BasicActivity {
 
 	public void ad_bg_onClick(View v) {
 		Uri uri = Uri.parse(advertisment.getRink_url());
-		Intent web = new Intent(Intent.ACTION_VIEW, uri);
-		web.addCategory(Intent.CATEGORY_BROWSABLE);
-		startActivity(web);
+		Intent browser = new Intent(Intent.ACTION_VIEW, uri);
+		browser.addCategory(Intent.CATEGORY_BROWSABLE);
+		startActivity(browser);
 		advertisment.onClickAd();
 	}
 	

@@ -38,11 +38,11 @@ public class BasicActivity extends Activity {
 	 * Fade must follow startActivity, because overridePendingTransition only affects the
 	 * transition just requested.
 	 */
-	public void GoIntent (Class<?> cls, boolean is_face, boolean is_finish)
+	public void GoIntent (Class<?> cls, boolean is_fade, boolean is_finish)
 	{
 		Intent intent = new Intent(this, cls);
 		startActivity(intent);
-		if (is_face)
+		if (is_fade)
 			Fade();
 		if (is_finish)
 			finish();
@@ -52,10 +52,10 @@ public class BasicActivity extends Activity {
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	
-	public void Exit(boolean is_face)
+	public void Exit(boolean is_fade)
 	{
 		finish();
-		if (is_face)
+		if (is_fade)
 			Fade();
 	}
 
